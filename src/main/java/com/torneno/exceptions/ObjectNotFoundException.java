@@ -1,0 +1,7 @@
+package com.torneno.exceptions;
+
+public class ObjectNotFoundException extends Exception {
+  public ObjectNotFoundException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,7 @@
+package com.torneno.record.data;
+
+/**
+ * The suite's records, handed in by the caller.
+ */
+public interface RecordService {
+}

@@ -1,0 +1,5 @@
+package com.torneno.type.refs;
+
+public interface TaskRef {
+  Long getId();
+}
