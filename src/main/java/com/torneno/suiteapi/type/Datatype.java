@@ -25,6 +25,6 @@ public class Datatype {
   }
 
   public String[] getInstanceProperties() {
-    return instanceProperties.clone();
+    return instanceProperties;
   }
 }

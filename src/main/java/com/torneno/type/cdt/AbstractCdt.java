@@ -1,5 +1,6 @@
 package com.torneno.type.cdt;
 
+import com.torneno.suiteapi.type.Datatype;
 import com.torneno.suiteapi.type.TypeService;
 import com.torneno.suiteapi.type.TypedValue;
 
@@ -18,8 +19,7 @@ public abstract class AbstractCdt {
   private final TypeService typeService;
 
   protected AbstractCdt(TypeService typeService, QName qualifiedName) {
-    this(new TypedValue(typeService.getTypeByQualifiedName(qualifiedName).getId()), typeService);
-    typedValue.setValue(new Object[propertyNames().length]);
+    this(blank(typeService.getTypeByQualifiedName(qualifiedName)), typeService);
   }
 
   protected AbstractCdt(TypedValue typedValue, TypeService typeService) {
@@ -43,12 +43,13 @@ public abstract class AbstractCdt {
     return typedValue;
   }
 
-  private String[] propertyNames() {
-    return typeService.getDatatypeProperties(typedValue.getInstanceType()).getInstanceProperties();
+  private static TypedValue blank(Datatype datatype) {
+    return new TypedValue(datatype.getId(), new Object[datatype.getInstanceProperties().length]);
   }
 
   private int indexOf(String name) {
-    int index = Arrays.asList(propertyNames()).indexOf(name);
+    String[] names = typeService.getDatatypeProperties(typedValue.getInstanceType()).getInstanceProperties();
+    int index = Arrays.asList(names).indexOf(name);
     if (index < 0) {
       throw new IllegalArgumentException("No property " + name + " in type " + typedValue.getInstanceType());
     }
