@@ -50,8 +50,8 @@ public class UriTemplateLandingPageVerifierImpl implements UriTemplateLandingPag
       URI asUri = new URI(rawUrl);
 
       // Stripping trailing slashes makes "/tempo/" and "/tempo" match the same template. A path
-      // made only of slashes becomes empty.
-      while(asUri.getPath().endsWith("/")) {
+      // made only of slashes becomes empty. A URI with no path, such as "host:8080/x", is left as it is.
+      while(asUri.getPath() != null && asUri.getPath().endsWith("/")) {
         // Strip all trailing slashes from path
         asUri.setPath(asUri.getPath().substring(0, asUri.getPath().length() - 1));
       }

@@ -11,6 +11,7 @@ import com.torneno.suite.SuiteConfiguration;
 import com.torneno.suite.cfg.ConfigurationFactory;
 import com.google.common.base.Throwables;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -151,9 +152,12 @@ public final class UriTemplateMappings {
 
     JAXBContext context = JAXBContext.newInstance(UriTemplateConfig.class);
     // The path is absolute on the classpath, resolved from this class.
-    InputStream inputStream = UriTemplateMappings.class.getResourceAsStream(uriTemplateFilePath);
-    UriTemplateConfig config = (UriTemplateConfig) context.createUnmarshaller().unmarshal(inputStream);
-    return config;
+    try (InputStream inputStream = UriTemplateMappings.class.getResourceAsStream(uriTemplateFilePath)) {
+      UriTemplateConfig config = (UriTemplateConfig) context.createUnmarshaller().unmarshal(inputStream);
+      return config;
+    } catch (IOException e) {
+      throw new JAXBException(e);
+    }
   }
 
   private String trimOrBlankIfNull(String string) {

@@ -113,6 +113,10 @@ public class UriTemplateScannerImpl implements UriTemplateScanner {
     public TypedValue matchUriToCdtValue(String uri) {
         try {
             URI parsedUri = new URI(uri);
+            if (parsedUri.getScheme() == null) {
+                // as in isValidUri, so that the path no longer holds the host
+                parsedUri = new URI("http://" + uri);
+            }
             if (isValidUri(parsedUri, CONFIG)) {
                 // Relies on isValidUri having confirmed the path starts with this prefix; the
                 // substring would otherwise cut the wrong characters. For context path "suite" and

@@ -13,7 +13,7 @@ import com.torneno.stubs.InMemoryTypeService;
 import org.junit.jupiter.api.Test;
 
 class UriTemplateLandingPageVerifierImplTest {
-  private static final String BASE = "http://localhost:8080/suite";
+  private static final String BASE = "http://localhost/suite";
   private final InMemoryTypeService types = new InMemoryTypeService();
   private final UriTemplateLandingPageVerifier verifier = new UriTemplateLandingPageVerifierImpl(types,
       new UriTemplateScannerImpl(types, new InMemoryRecordTypeService(), new RecordService() {
@@ -68,5 +68,6 @@ class UriTemplateLandingPageVerifierImplTest {
   void malformedStartPagesAreRefused() {
     assertEquals("false/false", verdicts("http://local host"));
     assertEquals("false/false", verdicts(""));
+    assertEquals("false/false", verdicts("localhost:8080/suite/tempo"));
   }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 class UriTemplateMappingsTest {
-  private static final String BASE = "http://localhost:8080/suite";
+  private static final String BASE = "http://localhost/suite";
   private static final Set<QName> TABS = Set.of(TempoActionsTabLink.QNAME, TempoTasksTabLink.QNAME,
       TempoRecordsTabLink.QNAME, TempoReportsTabLink.QNAME);
 

@@ -19,7 +19,7 @@ import com.torneno.type.refs.TaskRef;
 import org.junit.jupiter.api.Test;
 
 class UriTemplateScannerImplTest {
-  private static final String BASE = "http://localhost:8080/suite";
+  private static final String BASE = "http://localhost/suite";
   private final InMemoryTypeService types = new InMemoryTypeService();
   private final UriTemplateScanner scanner = new UriTemplateScannerImpl(types,
       new InMemoryRecordTypeService().add(new RecordTypeWithDefaultFilters(7L, "customer-uuid")), new RecordService() {
@@ -62,7 +62,12 @@ class UriTemplateScannerImplTest {
 
   @Test
   void wwwPrefixIsIgnored() {
-    assertEquals("TempoReportsTabLink", link("http://WWW.localhost:8080/suite/tempo/reports"));
+    assertEquals("TempoReportsTabLink", link("http://WWW.localhost/suite/tempo/reports"));
+  }
+
+  @Test
+  void uriWithoutSchemeNamesThisServer() {
+    assertEquals("TempoReportsTabLink", link("localhost/suite/tempo/reports"));
   }
 
   @Test
