@@ -130,7 +130,7 @@ public class UriTemplateScannerImpl implements UriTemplateScanner {
                 if (canMatch(ambiguousSocialTaskLink, normalizedUri)) {
                     return buildConformantTemplateLink(normalizedUri, ambiguousSocialTaskLinkContext, ambiguousSocialTaskLink);
                 } else if (canMatch(legacyProcessTaskLink, normalizedUri)) {
-                    return bulidProcessTaskLink(normalizedUri);
+                    return buildProcessTaskLink(normalizedUri);
                 } else if (canMatch(legacyRecordActionLink, normalizedUri)) {
                     return buildRecordLinkActions(normalizedUri);
                 } else if (canMatch(legacyRecordLink_RecordRef, normalizedUri)) {
@@ -249,14 +249,14 @@ public class UriTemplateScannerImpl implements UriTemplateScanner {
         return link.toTypedValue();
     }
 
-    private TypedValue bulidProcessTaskLink(String normalizedUrl) {
+    private TypedValue buildProcessTaskLink(String normalizedUrl) {
         final ProcessTaskLink link = new ProcessTaskLink(typeService);
         final Map<String, Object> match = legacyProcessTaskLink.match(normalizedUrl);
-        final String opaqueParam = (String) match.get("taskId");
+        final String taskId = (String) match.get("taskId");
 
         // A taskId that is not a decimal long throws NumberFormatException, which the caller turns
         // into a SafeLink.
-        final TaskRef ref = new TaskRefImpl(Long.parseLong(opaqueParam));
+        final TaskRef ref = new TaskRefImpl(Long.parseLong(taskId));
         link.setTask(ref);
 
         return link.toTypedValue();
