@@ -27,7 +27,7 @@ public final class UriTemplatesExample {
   }
 
   public static void main(String[] args) {
-    String baseUri = ((SuiteConfiguration) ConfigurationFactory.getConfiguration(SuiteConfiguration.class)).getBaseUri();
+    String baseUri = ConfigurationFactory.getConfiguration(SuiteConfiguration.class).getBaseUri();
     InMemoryTypeService typeService = new InMemoryTypeService();
     InMemorySiteService siteService = new InMemorySiteService().addSite("hr", "home");
     InMemoryRecordTypeService recordTypeService =

@@ -37,7 +37,7 @@ public final class UriTemplateMappings {
   /**
    * The base URI is read once at class load, so later config changes do not reach the templates.
    */
-  private static final String URL_CONTEXT = ((SuiteConfiguration)ConfigurationFactory.getConfiguration(SuiteConfiguration.class)).getBaseUri();
+  private static final String URL_CONTEXT = ConfigurationFactory.getConfiguration(SuiteConfiguration.class).getBaseUri();
   private static final Logger LOG = Logger.getLogger(UriTemplateMappings.class);
   private static final UriTemplateFactory uriTemplateFactory = new UriTemplateFactoryImpl();
 

@@ -72,7 +72,7 @@ public class UriTemplateScannerImpl implements UriTemplateScanner {
     private UriTemplateKey ambiguousSocialTaskLinkContext = UriTemplateKey.builder(TempoSocialTaskLink.QNAME).setRel(Constants.LinkRel.BOOKMARK.toString()).build();
 
     private static final Logger LOG = Logger.getLogger(UriTemplateScannerImpl.class);
-    private static final SuiteConfiguration CONFIG = (SuiteConfiguration) ConfigurationFactory.getConfiguration(SuiteConfiguration.class);
+    private static final SuiteConfiguration CONFIG = ConfigurationFactory.getConfiguration(SuiteConfiguration.class);
 
     private final RecordTypeService recordTypeService;
     private final RecordService recordService;
@@ -190,7 +190,7 @@ public class UriTemplateScannerImpl implements UriTemplateScanner {
     private TypedValue buildConformantTemplateLink(String normalizedUrl, UriTemplateKey templateContext, UriTemplate uriTemplate) {
         final TypedValue tv = getBlankTypedValue(templateContext);
         final Map<String, Object> fieldValues = uriTemplate.match(normalizedUrl);
-        final AbstractCdt cdt = (AbstractCdt) CdtModelFactory.create(tv, typeService, fieldValues);
+        final AbstractCdt cdt = CdtModelFactory.create(tv, typeService, fieldValues);
 
         return cdt.toTypedValue();
     }

@@ -12,13 +12,13 @@ public final class ConfigurationFactory {
   private ConfigurationFactory() {
   }
 
-  public static Object getConfiguration(Class<?> configurationClass) {
-    return CONFIGURATIONS.computeIfAbsent(configurationClass, c -> {
+  public static <T> T getConfiguration(Class<T> configurationClass) {
+    return configurationClass.cast(CONFIGURATIONS.computeIfAbsent(configurationClass, c -> {
       try {
         return c.getDeclaredConstructor().newInstance();
       } catch (ReflectiveOperationException e) {
         throw new IllegalStateException("Cannot create configuration " + c.getName(), e);
       }
-    });
+    }));
   }
 }

@@ -9,8 +9,8 @@ public final class CdtModelFactory {
   private CdtModelFactory() {
   }
 
-  /** Puts each value into the slot of the property of its name; returns an AbstractCdt over the typed value. */
-  public static Object create(TypedValue typedValue, TypeService typeService, Map<String, Object> values) {
+  /** Puts each value into the slot of the property of its name, in an AbstractCdt over the typed value. */
+  public static AbstractCdt create(TypedValue typedValue, TypeService typeService, Map<String, Object> values) {
     AbstractCdt cdt = new AbstractCdt(typedValue, typeService) {
     };
     for (Map.Entry<String, Object> value : values.entrySet()) {
