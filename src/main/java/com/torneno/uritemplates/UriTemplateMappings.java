@@ -153,8 +153,7 @@ public final class UriTemplateMappings {
     JAXBContext context = JAXBContext.newInstance(UriTemplateConfig.class);
     // The path is absolute on the classpath, resolved from this class.
     try (InputStream inputStream = UriTemplateMappings.class.getResourceAsStream(uriTemplateFilePath)) {
-      UriTemplateConfig config = (UriTemplateConfig) context.createUnmarshaller().unmarshal(inputStream);
-      return config;
+      return (UriTemplateConfig) context.createUnmarshaller().unmarshal(inputStream);
     } catch (IOException e) {
       throw new JAXBException(e);
     }
